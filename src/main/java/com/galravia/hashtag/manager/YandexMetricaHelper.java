@@ -1,0 +1,49 @@
+package com.galravia.hashtag.manager;
+
+import com.galravia.hashtag.objects.Note;
+import com.galravia.hashtag.objects.NoteCategory;
+import com.yandex.metrica.YandexMetrica;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class YandexMetricaHelper {
+
+  /**
+   * Reports a note's title under the given event key, and only for notes of type 0. A null note is
+   * ignored.
+   */
+  public static void reportNote(String event, Note note) {
+    if (note != null) {
+      if (note.getNoteType() == 0) {
+        Map<String, Object> eventParameters = new HashMap<>();
+        eventParameters.put(event, note.getTitle());
+        YandexMetrica.reportEvent("Подкатегория", eventParameters);
+      }
+    }
+  }
+
+  public static void reportCategory(String event, NoteCategory noteCategory) {
+    if (noteCategory.getCategoryType() == 0) {
+      Map<String, Object> eventParameters = new HashMap<>();
+      eventParameters.put(event, noteCategory.getTitle());
+      YandexMetrica.reportEvent("Категория", eventParameters);
+    }
+  }
+
+  /**
+   * Both ad reports share one event name and differ only by parameter key. The caller's event
+   * string becomes the value.
+   */
+  public static void reportFullScreenAds(String event) {
+    Map<String, Object> eventParameters = new HashMap<>();
+    eventParameters.put("Полноэкранная", event);
+    YandexMetrica.reportEvent("Реклама", eventParameters);
+  }
+
+  public static void reportBannerAds(String event) {
+    Map<String, Object> eventParameters = new HashMap<>();
+    eventParameters.put("Баннер", event);
+    YandexMetrica.reportEvent("Реклама", eventParameters);
+  }
+}
