@@ -79,7 +79,7 @@ abstract class NavigationActivity : BaseToolbarActivity(),
 
         setupNavigationRecyclerView()
 
-        navigationHeaderView.onNavigationHeaderListener = this
+        navigationHeaderView.setOnNavigationHeaderListener(this)
 
         // Update the drawer toggle for the current back stack:
         updateDrawerToggle()
@@ -92,7 +92,7 @@ abstract class NavigationActivity : BaseToolbarActivity(),
             adapter = navigationAdapter
         }
         navigationAdapter.run {
-            onNavigationItemClickListener = this@NavigationActivity
+            setOnNavigationItemClickListener(this@NavigationActivity)
             addNavigationItems(NavigationItem.getNavigationItems())
         }
     }
