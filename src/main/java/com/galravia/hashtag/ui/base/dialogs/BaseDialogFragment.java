@@ -316,7 +316,8 @@ public abstract class BaseDialogFragment extends BaseRxDialogFragment implements
       mToast = Toast.makeText(activity, messageID, toastLength);
 
       View v = mToast.getView();
-      TextView tv = (TextView) v.findViewById(android.R.id.message);
+      // A text toast has no view from Android 11 on.
+      TextView tv = v != null ? (TextView) v.findViewById(android.R.id.message) : null;
       if (tv != null) tv.setGravity(Gravity.CENTER);
     }
 

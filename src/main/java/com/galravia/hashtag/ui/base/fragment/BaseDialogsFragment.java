@@ -359,9 +359,10 @@ public abstract class BaseDialogsFragment extends BaseRxFragment implements HasD
             if (mToast == null) {
                 mToast = Toast.makeText(activity, messageResId, length);
 
-                // Centers the text when the toast view has the standard message TextView. Only
-                // this resource-id path does this.
-                TextView messageTextView = (TextView) mToast.getView().findViewById(android.R.id.message);
+                // Centers the text when the toast has a view with the standard message TextView
+                // (a text toast has none from Android 11 on). Only this resource-id path does this.
+                View toastView = mToast.getView();
+                TextView messageTextView = toastView != null ? (TextView) toastView.findViewById(android.R.id.message) : null;
                 if (messageTextView != null) {
                     messageTextView.setGravity(Gravity.CENTER);
                 }
