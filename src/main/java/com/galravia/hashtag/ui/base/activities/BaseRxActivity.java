@@ -8,12 +8,12 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import activitystarter.ActivityStarter;
 
-import com.crashlytics.android.Crashlytics;
 import com.galravia.hashtag.module.DependencyInjection;
 import com.galravia.hashtag.module.modules.PreferenceModule;
 import com.galravia.hashtag.module.prefs.ObjectPreference;
 import com.galravia.hashtag.module.service.DbManager;
 import com.galravia.hashtag.objects.UserSettings;
+import com.galravia.hashtag.ui.base.RxBindings;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,12 +22,8 @@ import javax.inject.Inject;
 import javax.inject.Named;
 
 import rx.Observable;
-import rx.Observer;
 import rx.Subscription;
-import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
-import rx.functions.Func1;
-import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
 
 /**
@@ -104,26 +100,7 @@ public abstract class BaseRxActivity extends AppCompatActivity {
     }
 
     protected <T> Subscription createAndAddSubscription(Observable<T> observable) {
-        return addSubscription(observable
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe(this::doOnSubscribe)
-                .doOnCompleted(this::doOnCompleted)
-                .subscribe(new Observer<T>() {
-                    @Override
-                    public void onCompleted() {
-                    }
-
-                    @Override
-                    public void onError(Throwable throwable) {
-                        throwable.printStackTrace();
-                        Crashlytics.logException(new Exception("Error: on Rx", throwable));
-                    }
-
-                    @Override
-                    public void onNext(T t) {
-                    }
-                }));
+        return addSubscription(RxBindings.subscribe(observable, this::doOnSubscribe, this::doOnCompleted));
     }
 
     /**
@@ -131,17 +108,7 @@ public abstract class BaseRxActivity extends AppCompatActivity {
      * thread.
      */
     public <T> Observable<Boolean> bindOnNextAction(Observable<T> observable, Action1<T> onNextAction) {
-        return observable
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext(onNextAction)
-                .doOnError(this::doOnError)
-                .map(new Func1<T, Boolean>() {
-                    @Override
-                    public Boolean call(T t) {
-                        return t != null;
-                    }
-                });
+        return RxBindings.bindOnNextAction(observable, onNextAction, this::doOnError);
     }
 
     /**

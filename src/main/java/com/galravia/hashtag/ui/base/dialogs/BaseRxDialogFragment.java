@@ -7,9 +7,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
-import com.crashlytics.android.Crashlytics;
 import com.galravia.hashtag.module.DependencyInjection;
 import com.galravia.hashtag.module.service.DbManager;
+import com.galravia.hashtag.ui.base.RxBindings;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +21,6 @@ import rx.Observer;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
-import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
 
@@ -79,26 +78,7 @@ public abstract class BaseRxDialogFragment extends DialogFragment {
     }
 
     protected <T> Subscription createAndAddSubscription(Observable<T> observable) {
-        return addSubscription(observable
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe(this::doOnSubscribe)
-                .doOnCompleted(this::doOnCompleted)
-                .subscribe(new Observer<T>() {
-                    @Override
-                    public void onCompleted() {
-                    }
-
-                    @Override
-                    public void onError(Throwable throwable) {
-                        throwable.printStackTrace();
-                        Crashlytics.logException(new Exception("Error: on Rx", throwable));
-                    }
-
-                    @Override
-                    public void onNext(T t) {
-                    }
-                }));
+        return addSubscription(RxBindings.subscribe(observable, this::doOnSubscribe, this::doOnCompleted));
     }
 
     /**
@@ -116,17 +96,7 @@ public abstract class BaseRxDialogFragment extends DialogFragment {
      * thread.
      */
     public <T> Observable<Boolean> bindOnNextAction(Observable<T> observable, Action1<T> onNextAction) {
-        return observable
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext(onNextAction)
-                .doOnError(this::doOnError)
-                .map(new Func1<T, Boolean>() {
-                    @Override
-                    public Boolean call(T t) {
-                        return t != null;
-                    }
-                });
+        return RxBindings.bindOnNextAction(observable, onNextAction, this::doOnError);
     }
 
     /**
