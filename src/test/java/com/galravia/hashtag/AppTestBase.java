@@ -59,6 +59,19 @@ public abstract class AppTestBase {
         }
     }
 
+    /** Recreates the activity as a rotation does, and returns the new one. */
+    @SuppressWarnings("unchecked")
+    protected <T extends Activity> T recreate(T activity) {
+        for (ActivityController<?> controller : mControllers) {
+            if (controller.get() == activity) {
+                controller.recreate();
+                settle();
+                return (T) controller.get();
+            }
+        }
+        throw new AssertionError("not started here");
+    }
+
     /** Lets the main looper and the background threads run until the condition holds. */
     protected static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;

@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -106,6 +107,21 @@ public class CategoriesTest extends AppTestBase {
     }
 
     @Test
+    public void createDialogOutlivesARotationAndStillSaves() {
+        storeCategory("Travel", "en", NoteCategory.CategoryType.USERS);
+        MainActivity before = startMain();
+        click(before.findViewById(R.id.fab));
+        MainActivity activity = recreate(before);
+        Dialog dialog = createDialog(activity).getDialog();
+        assertTrue(dialog.isShowing());
+
+        ((EditText) dialog.findViewById(R.id.profile_edit_text)).setText("Food");
+        click(dialog.findViewById(R.id.create_profile_button));
+        await(() -> list(activity).getAdapter().getItemCount() == 2);
+        assertEquals("Food", categories("en").get(1).getTitle());
+    }
+
+    @Test
     public void tappingACategoryOpensItsNotes() {
         storeCategory("Travel", "en", NoteCategory.CategoryType.USERS);
         MainActivity activity = startMain();
@@ -133,6 +149,20 @@ public class CategoriesTest extends AppTestBase {
         assertEquals("Food", title(list(activity), 0));
         assertEquals(1, categories("en").size());
         assertEquals("Food", categories("en").get(0).getTitle());
+    }
+
+    @Test
+    public void aRotationClosesTheOpenRemoveDialog() {
+        storeCategory("Travel", "en", NoteCategory.CategoryType.USERS);
+        MainActivity activity = startMain();
+        openCategory(activity, 0);
+        org.robolectric.Shadows.shadowOf(activity).clickMenuItem(R.id.remove_category);
+        settle();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(confirm.isShowing());
+
+        recreate(activity);
+        assertFalse(confirm.isShowing());
     }
 
     @Test

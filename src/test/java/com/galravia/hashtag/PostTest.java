@@ -1,6 +1,7 @@
 package com.galravia.hashtag;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.ComponentName;
 import android.content.Context;
@@ -106,6 +107,24 @@ public class PostTest extends AppTestBase {
 
         returnResult(activity, post);
         await(() -> listed(activity) == 1);
+    }
+
+    @Test
+    public void titleDialogOutlivesARotationAndStillSaves() {
+        MainActivity activity = mainWithNote(null, null);
+        PostActivity before = openPost(activity, -1);
+        ((EditText) before.findViewById(R.id.post_message_edit_text)).setText("#sea");
+        shadowOf(before).clickMenuItem(R.id.save_action);
+        settle();
+        PostActivity post = recreate(before);
+        Dialog dialog = titleDialog(post).getDialog();
+        assertTrue(dialog.isShowing());
+
+        ((EditText) dialog.findViewById(R.id.profile_edit_text)).setText("Beach");
+        click(dialog.findViewById(R.id.create_profile_button));
+        await(post::isFinishing);
+        assertEquals("Beach", notes(mCategory).get(0).getTitle());
+        assertEquals("#sea", notes(mCategory).get(0).getPost());
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.galravia.hashtag.module.modules.GsonModule;
 import com.galravia.hashtag.module.prefs.ObjectPreference;
 import com.galravia.hashtag.objects.Note;
 import com.galravia.hashtag.objects.Note$$Parcelable;
@@ -17,6 +18,7 @@ import com.galravia.hashtag.objects.navigation.NavigationItem;
 import com.galravia.hashtag.ui.adapters.NavigationAdapter;
 import com.galravia.hashtag.ui.adapters.NoteAdapter;
 import com.galravia.hashtag.utils.EditTextTextWatcher;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.parceler.IdentityCollection;
@@ -24,7 +26,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -86,6 +90,20 @@ public class RulesTest extends AppTestBase {
         assertEquals(5, stored.getCopyCount());
         assertTrue(stored.isAdsRemoved());
         assertFalse(stored.isFirstAppLaunch());
+    }
+
+    @Test
+    public void sharedGsonReadsAndWritesDatesMarkedUtcInUtc() {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Moscow"));
+        try {
+            Gson gson = new GsonModule().provideLowerCaseGson();
+            Date date = gson.fromJson("\"2020-01-01T00:00:00.000Z\"", Date.class);
+            assertEquals(1577836800000L, date.getTime());
+            assertEquals("\"2020-01-01T00:00:00.000Z\"", gson.toJson(date));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test

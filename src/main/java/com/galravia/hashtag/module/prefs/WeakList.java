@@ -29,7 +29,9 @@ public class WeakList<T> {
         // Prunes first so cleared references are not counted. A target collected after this
         // returns can still be counted.
         pruneOld();
-        return mList.size();
+        synchronized(mList) {
+            return mList.size();
+        }
     }
 
     public void add(T obj) {
@@ -82,7 +84,9 @@ public class WeakList<T> {
 
         public WeakListIterator() {
             // Snapshot taken at creation; later add or remove calls do not affect this iteration.
-            list = new ArrayList<WeakReference<T>>(mList);
+            synchronized(mList) {
+                list = new ArrayList<WeakReference<T>>(mList);
+            }
             index = 0;
         }
 

@@ -153,9 +153,10 @@ public class DbSDKAPI {
                     subscriber.onCompleted();
                     return;
                 }
-                // Unlike the category insert, the note is emitted whatever createItem returns.
-                mDatabaseHelper.createItem(item);
-                subscriber.onNext(item);
+                // As with the category insert, the note is emitted only when createItem returns true.
+                if (mDatabaseHelper.createItem(item)) {
+                    subscriber.onNext(item);
+                }
                 subscriber.onCompleted();
             }
         });

@@ -46,7 +46,8 @@ class GpActivity : BaseDialogsActivity() {
                 } else startLogoActivity()
             }
 
-            override fun onFailedToUpdateConsentInfo(errorDescription: String) {}
+            // Without an update, the status stored last decides the same way.
+            override fun onFailedToUpdateConsentInfo(errorDescription: String) = onConsentInfoUpdated(consentInformation.consentStatus)
         })
     }
 

@@ -84,7 +84,7 @@ public class CreateNoteCategoryDialog extends SmoothBarDialogFragment implements
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        if (savedInstanceState == null) {
+        if (dialog == null) {
             dialog = new Dialog(getActivity(), android.R.style.Theme_Translucent_NoTitleBar);
             View view = getActivity().getLayoutInflater().inflate(VIEW_LAYOUT, null);
             // Binding fills mBackGroundColor as well as the views, so it must run before the

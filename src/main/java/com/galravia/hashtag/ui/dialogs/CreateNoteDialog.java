@@ -80,7 +80,7 @@ public class CreateNoteDialog extends SmoothBarDialogFragment implements EditTex
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        if (savedInstanceState == null) {
+        if (dialog == null) {
             dialog = new Dialog(getActivity(), android.R.style.Theme_Translucent_NoTitleBar);
             View view = getActivity().getLayoutInflater().inflate(VIEW_LAYOUT, null);
             // Binding assigns mBackGroundColor, so it must come before the window background is

@@ -49,6 +49,7 @@ public abstract class BaseDialogsActivity extends BaseRxActivity {
         if (isFinishing()) {
             return;
         }
+        if (mErrorDialog != null) mErrorDialog.dismiss();
         mErrorDialog = new AlertDialog.Builder(this, R.style.AppTheme_Dialog)
                 .setPositiveButton(retryText, onClickListener)
                 .setNegativeButton(R.string.cancel, onClickListener)
@@ -56,6 +57,12 @@ public abstract class BaseDialogsActivity extends BaseRxActivity {
         mErrorDialog.setOnCancelListener(onCancelListener);
         mErrorDialog.setMessage(errorMessage);
         mErrorDialog.show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mErrorDialog != null) mErrorDialog.dismiss();
+        super.onDestroy();
     }
 
     /**

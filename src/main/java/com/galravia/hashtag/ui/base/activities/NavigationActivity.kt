@@ -129,7 +129,7 @@ abstract class NavigationActivity : BaseToolbarActivity(),
         actionBar?.setDisplayHomeAsUpEnabled(!enabled)
         actionBar?.setDisplayShowHomeEnabled(enabled)
         actionBar?.setHomeButtonEnabled(enabled)
-        if (enabled) {
+        if (!enabled) {
             actionBar?.setHomeAsUpIndicator(R.drawable.ic_left)
             actionBar?.setHomeActionContentDescription(getString(R.string.go_back))
         }

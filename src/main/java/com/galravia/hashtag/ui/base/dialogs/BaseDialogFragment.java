@@ -115,12 +115,9 @@ public abstract class BaseDialogFragment extends BaseRxDialogFragment implements
     // time.
     hideDialogs();
 
-    // The dialog is built only once and then reused. The OK listener from the first creation stays
-    // in place, even when a later call passes a different listener.
-    if (mAlertDialog == null) {
-      mAlertDialog = new AlertDialog.Builder(getActivity(), R.style.AppTheme_Dialog).setPositiveButton(android.R.string.ok, listener)
-          .create();
-    }
+    // A new dialog is built on every call, so the OK button runs the listener passed here.
+    mAlertDialog = new AlertDialog.Builder(getActivity(), R.style.AppTheme_Dialog).setPositiveButton(android.R.string.ok, listener)
+        .create();
 
     mAlertDialog.setMessage(message);
     mAlertDialog.show();
@@ -129,9 +126,7 @@ public abstract class BaseDialogFragment extends BaseRxDialogFragment implements
   @Override public void showAlertDialog(CharSequence title, CharSequence message) {
     hideDialogs();
 
-    if (mAlertDialog == null) {
-      mAlertDialog = new AlertDialog.Builder(getActivity(), R.style.AppTheme_Dialog).setPositiveButton(android.R.string.ok, null).create();
-    }
+    mAlertDialog = new AlertDialog.Builder(getActivity(), R.style.AppTheme_Dialog).setPositiveButton(android.R.string.ok, null).create();
 
     //Setting optional title
     if (!TextUtils.isEmpty(title)) {
@@ -150,19 +145,17 @@ public abstract class BaseDialogFragment extends BaseRxDialogFragment implements
   @Override public void showProgressDialog(CharSequence message) {
     hideDialogs();
 
-    // This progress dialog is shared with showNonCancelableProgressDialog. Its cancel settings are
-    // fixed by whichever method creates it first.
-    if (mProgressDialog == null) {
-      mProgressDialog = new ProgressDialog(getActivity());
+    // A new dialog is built on every call, so it is cancelable whatever
+    // showNonCancelableProgressDialog built before.
+    mProgressDialog = new ProgressDialog(getActivity());
 
-      //Sets a listener to be invoked when the dialog is canceled
-      mProgressDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
-        @Override public void onCancel(DialogInterface dialog) {
-          onCancelRequest();
-        }
-      });
-      mProgressDialog.setCanceledOnTouchOutside(false);
-    }
+    //Sets a listener to be invoked when the dialog is canceled
+    mProgressDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+      @Override public void onCancel(DialogInterface dialog) {
+        onCancelRequest();
+      }
+    });
+    mProgressDialog.setCanceledOnTouchOutside(false);
 
     mProgressDialog.setMessage(message);
     mProgressDialog.show();
@@ -175,13 +168,9 @@ public abstract class BaseDialogFragment extends BaseRxDialogFragment implements
   @Override public void showNonCancelableProgressDialog(CharSequence message) {
     hideDialogs();
 
-    // When this method creates the dialog first, it stays non-cancelable and has no cancel
-    // listener for later showProgressDialog calls too.
-    if (mProgressDialog == null) {
-      mProgressDialog = new ProgressDialog(getActivity());
-      mProgressDialog.setCancelable(false);
-      mProgressDialog.setCanceledOnTouchOutside(false);
-    }
+    mProgressDialog = new ProgressDialog(getActivity());
+    mProgressDialog.setCancelable(false);
+    mProgressDialog.setCanceledOnTouchOutside(false);
 
     mProgressDialog.setMessage(message);
     mProgressDialog.show();

@@ -37,8 +37,8 @@ public abstract class BaseDialogsFragment extends BaseRxFragment implements HasD
     private static final String TAG = BaseDialogsFragment.class.getSimpleName();
 
     /**
-     * The alert and progress dialogs are built once, then reused with a new message. hideDialogs
-     * closes only these two.
+     * The alert and progress dialogs are built anew on each call. hideDialogs closes only these
+     * two.
      */
     private AlertDialog mAlertDialog;
     private AlertDialog mErrorDialog;
@@ -91,7 +91,6 @@ public abstract class BaseDialogsFragment extends BaseRxFragment implements HasD
 
     @Override
     public void showAlertDialog(@StringRes int message) {
-        // A null title leaves the reused dialog's current title in place.
         showAlertDialog(null, getResources().getString(message));
     }
 
@@ -128,14 +127,10 @@ public abstract class BaseDialogsFragment extends BaseRxFragment implements HasD
         // Closes any visible alert or progress dialog first, so at most one of them shows at a
         // time.
         hideDialogs();
-        if (mAlertDialog == null) {
-
-            mAlertDialog = new AlertDialog.Builder(getActivity(), R.style.AppTheme_Dialog)
-                    .setPositiveButton(android.R.string.ok, null)
-                    .create();
-        }
-        // The title is set only when non-empty. On the reused dialog, an empty title keeps
-        // whatever title an earlier call set.
+        mAlertDialog = new AlertDialog.Builder(getActivity(), R.style.AppTheme_Dialog)
+                .setPositiveButton(android.R.string.ok, null)
+                .create();
+        // The title is set only when non-empty.
         if (!TextUtils.isEmpty(title)) {
             mAlertDialog.setTitle(title);
         }
@@ -151,11 +146,9 @@ public abstract class BaseDialogsFragment extends BaseRxFragment implements HasD
     @Override
     public void showAlertDialog(CharSequence message, DialogInterface.OnClickListener onClickListener) {
         hideDialogs();
-        if (mAlertDialog == null) {
-            mAlertDialog = new AlertDialog.Builder(getActivity(), R.style.AppTheme_Dialog)
-                    .setPositiveButton(android.R.string.ok, onClickListener)
-                    .create();
-        }
+        mAlertDialog = new AlertDialog.Builder(getActivity(), R.style.AppTheme_Dialog)
+                .setPositiveButton(android.R.string.ok, onClickListener)
+                .create();
 
         mAlertDialog.setMessage(message);
         mAlertDialog.show();
@@ -169,18 +162,16 @@ public abstract class BaseDialogsFragment extends BaseRxFragment implements HasD
     @Override
     public void showProgressDialog(CharSequence message) {
         hideDialogs();
-        if (mProgressDialog == null) {
-            mProgressDialog = new ProgressDialog(getActivity());
-            // Back press cancels the dialog and reaches onCancelRequest. Touching outside does not
-            // cancel it.
-            mProgressDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
-                @Override
-                public void onCancel(DialogInterface dialog) {
-                    onCancelRequest();
-                }
-            });
-            mProgressDialog.setCanceledOnTouchOutside(false);
-        }
+        mProgressDialog = new ProgressDialog(getActivity());
+        // Back press cancels the dialog and reaches onCancelRequest. Touching outside does not
+        // cancel it.
+        mProgressDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                onCancelRequest();
+            }
+        });
+        mProgressDialog.setCanceledOnTouchOutside(false);
 
         mProgressDialog.setMessage(message);
         mProgressDialog.show();
@@ -193,17 +184,14 @@ public abstract class BaseDialogsFragment extends BaseRxFragment implements HasD
     }
 
     /**
-     * Shares mProgressDialog with showProgressDialog. The cancel settings below apply only when
-     * this call creates it.
+     * Shares mProgressDialog with showProgressDialog, but builds it without cancel.
      */
     @Override
     public void showNonCancelableProgressDialog(CharSequence message) {
         hideDialogs();
-        if (mProgressDialog == null) {
-            mProgressDialog = new ProgressDialog(getActivity());
-            mProgressDialog.setCancelable(false);
-            mProgressDialog.setCanceledOnTouchOutside(false);
-        }
+        mProgressDialog = new ProgressDialog(getActivity());
+        mProgressDialog.setCancelable(false);
+        mProgressDialog.setCanceledOnTouchOutside(false);
 
         mProgressDialog.setMessage(message);
         mProgressDialog.show();
@@ -255,8 +243,9 @@ public abstract class BaseDialogsFragment extends BaseRxFragment implements HasD
     }
 
     public void showErrorDialog(@StringRes int retryText, String errorMessage, DialogInterface.OnClickListener onClickListener, DialogInterface.OnCancelListener onCancelListener) {
-        // Builds a new dialog on every call and replaces mErrorDialog. hideDialogs does not close
-        // it.
+        // Builds a new dialog on every call and replaces mErrorDialog, closing the one before.
+        // hideDialogs does not close it.
+        if (mErrorDialog != null) mErrorDialog.dismiss();
         mErrorDialog = new AlertDialog.Builder(getActivity(), R.style.AppTheme_Dialog)
                 .setPositiveButton(retryText, onClickListener)
                 .setNegativeButton(R.string.cancel, onClickListener)
@@ -273,6 +262,7 @@ public abstract class BaseDialogsFragment extends BaseRxFragment implements HasD
      * Same as the overload above, but takes the retry label as text instead of a resource id.
      */
     public void showErrorDialog(String retryText, String errorMessage, DialogInterface.OnClickListener onClickListener, DialogInterface.OnCancelListener onCancelListener) {
+        if (mErrorDialog != null) mErrorDialog.dismiss();
         mErrorDialog = new AlertDialog.Builder(getActivity(), R.style.AppTheme_Dialog)
                 .setPositiveButton(retryText, onClickListener)
                 .setNegativeButton(R.string.cancel, onClickListener)
@@ -329,6 +319,14 @@ public abstract class BaseDialogsFragment extends BaseRxFragment implements HasD
         super.onPause();
     }
 
+    @CallSuper
+    @Override
+    public void onDestroy() {
+        // The error dialog stays open over a pause and is closed with the fragment.
+        if (mErrorDialog != null) mErrorDialog.dismiss();
+        super.onDestroy();
+    }
+
     @Override
     public void toastShort(@StringRes int messageResId) {
         toast(messageResId, Toast.LENGTH_SHORT);
@@ -350,8 +348,7 @@ public abstract class BaseDialogsFragment extends BaseRxFragment implements HasD
     }
 
     /**
-     * One Toast is reused so a new message replaces the visible one instead of queueing. Duration
-     * comes from whichever call created it.
+     * One Toast is reused so a new message replaces the visible one instead of queueing.
      */
     private void toast(@StringRes int messageResId, int length) {
         FragmentActivity activity = getActivity();
@@ -369,6 +366,7 @@ public abstract class BaseDialogsFragment extends BaseRxFragment implements HasD
             }
 
             mToast.setText(messageResId);
+            mToast.setDuration(length);
             mToast.show();
         }
     }
@@ -384,6 +382,7 @@ public abstract class BaseDialogsFragment extends BaseRxFragment implements HasD
             }
 
             mToast.setText(message);
+            mToast.setDuration(length);
             mToast.show();
         }
     }

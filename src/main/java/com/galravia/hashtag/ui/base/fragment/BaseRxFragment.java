@@ -55,8 +55,9 @@ public abstract class BaseRxFragment extends Fragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // Subscriptions from createSubscriptions start each time the activity is created. Null
-        // entries are skipped.
+        // Subscriptions from createSubscriptions start each time the activity is created, in place
+        // of those from the view before. Null entries are skipped.
+        unsubscribeAll();
         subscribe();
     }
 
