@@ -97,18 +97,18 @@ class NoteCategoriesFragment : SmoothBarFragment(),
 
     override fun createSubscriptions(): List<Subscription> {
         return listOf(
-                recieveFromDB(getString(LanguageSwitch.Language.DEFAULT.id))
+                receiveFromDB(getString(LanguageSwitch.Language.DEFAULT.id))
         )
     }
 
     override fun onLanguageChecked(language: LanguageSwitch.Language) {
         // Each check starts a new query for that language, and its result replaces the adapter's
         // items.
-        val categoryId = getString(language.id)
-        recieveFromDB(categoryId)
+        val lang = getString(language.id)
+        receiveFromDB(lang)
     }
 
-    private fun recieveFromDB(lang: String): Subscription {
+    private fun receiveFromDB(lang: String): Subscription {
         val param = CategoryDbParam()
         param.mLang = lang
         return createAndAddSubscription(bindOnNextAction(dbManager.getNoteCategoriesFromDB(param), Action1<List<NoteCategory>> { list ->

@@ -43,7 +43,7 @@ import rx.functions.Action1;
  */
 public class NoteListFragment extends SmoothBarFragment implements NoteView.OnNoteClickListener {
 
-    public static final int VEIW_LAYOUT = com.galravia.hashtag.R.layout.fragment_note_list;
+    public static final int VIEW_LAYOUT = R.layout.fragment_note_list;
     public static final String TAG = NoteListFragment.class.getSimpleName();
 
     NoteCategory mNoteCategory;
@@ -136,7 +136,7 @@ public class NoteListFragment extends SmoothBarFragment implements NoteView.OnNo
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
 
-        return inflater.inflate(VEIW_LAYOUT, container, false);
+        return inflater.inflate(VIEW_LAYOUT, container, false);
     }
 
     @Override
@@ -172,11 +172,11 @@ public class NoteListFragment extends SmoothBarFragment implements NoteView.OnNo
     @Override
     protected List<Subscription> createSubscriptions() {
         return Arrays.asList(
-                recieveFromDB(mNoteCategory)
+                receiveFromDB(mNoteCategory)
         );
     }
 
-    private Subscription recieveFromDB(NoteCategory noteCategory) {
+    private Subscription receiveFromDB(NoteCategory noteCategory) {
 
         NoteDbParam dbParam = new NoteDbParam();
 

@@ -22,7 +22,7 @@ public class LanguageSwitch extends ToggleSwitch {
         void onLanguageChecked(Language language);
     }
     
-    LanguageSwitchListener mLanhuageSwitchListener;
+    LanguageSwitchListener mLanguageSwitchListener;
     
     List<Language> mLanguages = Arrays.asList(Language.DEFAULT, Language.CURRENT);
 
@@ -39,7 +39,7 @@ public class LanguageSwitch extends ToggleSwitch {
     }
 
     public void setLanguageSwitchListener(LanguageSwitchListener listener) {
-        mLanhuageSwitchListener = listener;
+        mLanguageSwitchListener = listener;
     }
 
     private void setupToggleSwitch() {
@@ -60,8 +60,8 @@ public class LanguageSwitch extends ToggleSwitch {
             public void onToggleSwitchChangeListener(int position, boolean isChecked) {
                 // Only a newly checked position is forwarded. Unchecking is ignored, and so is any
                 // change made while no listener is set.
-                if (isChecked && mLanhuageSwitchListener != null) {
-                    mLanhuageSwitchListener.onLanguageChecked(mLanguages.get(position));
+                if (isChecked && mLanguageSwitchListener != null) {
+                    mLanguageSwitchListener.onLanguageChecked(mLanguages.get(position));
                 }
             }
         });

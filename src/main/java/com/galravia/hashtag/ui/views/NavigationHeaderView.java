@@ -16,7 +16,7 @@ import com.galravia.hashtag.TheApplication;
 
 public class NavigationHeaderView extends ConstraintLayout {
     
-    public static final int VEIW_LAYOUT = R.layout.view_navigation_header;
+    public static final int VIEW_LAYOUT = R.layout.view_navigation_header;
 
     @BindView(R.id.navigation_close)
     ImageView mNavigationClose;
@@ -49,7 +49,7 @@ public class NavigationHeaderView extends ConstraintLayout {
     private void setupView() {
 
         // The layout is attached to this view, so its children exist before bind() looks them up.
-        inflate(getContext(), VEIW_LAYOUT, this);
+        inflate(getContext(), VIEW_LAYOUT, this);
 
         ButterKnife.bind(this);
 

@@ -29,7 +29,7 @@ import java.util.List;
  */
 public class NavigationView extends LinearLayout implements View.OnClickListener  {
 
-    public static final int VIEW_LAYOUT_NAVIGATION_CATEGOTY = R.layout.view_navigation_category;
+    public static final int VIEW_LAYOUT_NAVIGATION_CATEGORY = R.layout.view_navigation_category;
 
     @BindView(R.id.main_item_logo)
     ImageView mMainItemLogo;
@@ -47,19 +47,19 @@ public class NavigationView extends LinearLayout implements View.OnClickListener
 
     public NavigationView(Context context) {
         super(context);
-        setContentView(VIEW_LAYOUT_NAVIGATION_CATEGOTY);
+        setContentView(VIEW_LAYOUT_NAVIGATION_CATEGORY);
         initRootLayout();
     }
 
     public NavigationView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setContentView(VIEW_LAYOUT_NAVIGATION_CATEGOTY);
+        setContentView(VIEW_LAYOUT_NAVIGATION_CATEGORY);
         initRootLayout();
     }
 
     public NavigationView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        setContentView(VIEW_LAYOUT_NAVIGATION_CATEGOTY);
+        setContentView(VIEW_LAYOUT_NAVIGATION_CATEGORY);
         initRootLayout();
     }
 
