@@ -22,7 +22,7 @@ import com.galravia.hashtag.module.modules.OkHttpDownloaderModule_ProvidesPicass
 import com.galravia.hashtag.module.modules.PicassoModule;
 import com.galravia.hashtag.module.modules.PicassoModule_ProvidesPicassoFactory;
 import com.galravia.hashtag.module.modules.PreferenceModule;
-import com.galravia.hashtag.module.modules.PreferenceModule_ProvidesCatalogSelectedItemFactory;
+import com.galravia.hashtag.module.modules.PreferenceModule_ProvidesUserSettingsFactory;
 import com.galravia.hashtag.module.modules.PreferenceModule_ProvidesSharedPreferencesFactory;
 import com.galravia.hashtag.module.prefs.ObjectPreference;
 import com.galravia.hashtag.module.service.DbManager;
@@ -62,7 +62,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<SharedPreferences> providesSharedPreferencesProvider;
 
-  private Provider<ObjectPreference<UserSettings>> providesCatalogSelectedItemProvider;
+  private Provider<ObjectPreference<UserSettings>> providesUserSettingsProvider;
 
   private Provider<OkHttp3Downloader> providesPicassoOkHttpClientProvider;
 
@@ -132,9 +132,9 @@ public final class DaggerAppComponent implements AppComponent {
             PreferenceModule_ProvidesSharedPreferencesFactory.create(
                 preferenceModuleParam, provideContextProvider));
 
-    this.providesCatalogSelectedItemProvider =
+    this.providesUserSettingsProvider =
         DoubleCheck.provider(
-            PreferenceModule_ProvidesCatalogSelectedItemFactory.create(
+            PreferenceModule_ProvidesUserSettingsFactory.create(
                 preferenceModuleParam,
                 provideLowerCaseGsonProvider,
                 providesSharedPreferencesProvider));
@@ -168,7 +168,7 @@ public final class DaggerAppComponent implements AppComponent {
   @Override
   public ObjectPreference<UserSettings> getUserSettings() {
     // Returns the same preference object that is injected into the activities.
-    return this.providesCatalogSelectedItemProvider.get();
+    return this.providesUserSettingsProvider.get();
   }
 
   @Override
@@ -204,7 +204,7 @@ public final class DaggerAppComponent implements AppComponent {
     BaseRxActivity_MembersInjector.injectDbManager(
         instance, this.providesDbManagerProvider.get());
     BaseRxActivity_MembersInjector.injectUserSettingsPref(
-        instance, this.providesCatalogSelectedItemProvider.get());
+        instance, this.providesUserSettingsProvider.get());
     NavigationActivity_MembersInjector.injectNavigationAdapter(instance, new NavigationAdapter());
     return (instance);
   }
@@ -213,7 +213,7 @@ public final class DaggerAppComponent implements AppComponent {
     BaseRxActivity_MembersInjector.injectDbManager(
         instance, this.providesDbManagerProvider.get());
     BaseRxActivity_MembersInjector.injectUserSettingsPref(
-        instance, this.providesCatalogSelectedItemProvider.get());
+        instance, this.providesUserSettingsProvider.get());
     return (instance);
   }
 
@@ -239,7 +239,7 @@ public final class DaggerAppComponent implements AppComponent {
     BaseRxActivity_MembersInjector.injectDbManager(
         instance, this.providesDbManagerProvider.get());
     BaseRxActivity_MembersInjector.injectUserSettingsPref(
-        instance, this.providesCatalogSelectedItemProvider.get());
+        instance, this.providesUserSettingsProvider.get());
     NavigationActivity_MembersInjector.injectNavigationAdapter(instance, new NavigationAdapter());
     return (instance);
   }

@@ -36,7 +36,7 @@ public class PreferenceModule {
     }
 
     @Provides @Named(PREF_USERSETTINGS) @Singleton
-    ObjectPreference<UserSettings> providesCatalogSelectedItem(@Named(GsonModule.LOWER_CASE_WITH_UNDERSCORES) Gson gson,SharedPreferences sharedPreferences) {
+    ObjectPreference<UserSettings> providesUserSettings(@Named(GsonModule.LOWER_CASE_WITH_UNDERSCORES) Gson gson,SharedPreferences sharedPreferences) {
         // Passed as the default object and flagged as a first launch.
         UserSettings defaultObject = new UserSettings();
         defaultObject.setFirstAppLaunch(true);

@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * Builds the user-settings ObjectPreference from a Gson and SharedPreferences, each resolved on
  * get(). Which Gson and file are used depends on the providers passed in.
  */
-public final class PreferenceModule_ProvidesCatalogSelectedItemFactory
+public final class PreferenceModule_ProvidesUserSettingsFactory
     implements Factory<ObjectPreference<UserSettings>> {
   private final PreferenceModule module;
 
@@ -23,7 +23,7 @@ public final class PreferenceModule_ProvidesCatalogSelectedItemFactory
 
   private final Provider<SharedPreferences> sharedPreferencesProvider;
 
-  public PreferenceModule_ProvidesCatalogSelectedItemFactory(
+  public PreferenceModule_ProvidesUserSettingsFactory(
       PreferenceModule module,
       Provider<Gson> gsonProvider,
       Provider<SharedPreferences> sharedPreferencesProvider) {
@@ -34,14 +34,14 @@ public final class PreferenceModule_ProvidesCatalogSelectedItemFactory
 
   @Override
   public ObjectPreference<UserSettings> get() {
-    return providesCatalogSelectedItem(module, gsonProvider.get(), sharedPreferencesProvider.get());
+    return providesUserSettings(module, gsonProvider.get(), sharedPreferencesProvider.get());
   }
 
-  public static PreferenceModule_ProvidesCatalogSelectedItemFactory create(
+  public static PreferenceModule_ProvidesUserSettingsFactory create(
       PreferenceModule module,
       Provider<Gson> gsonProvider,
       Provider<SharedPreferences> sharedPreferencesProvider) {
-    return new PreferenceModule_ProvidesCatalogSelectedItemFactory(
+    return new PreferenceModule_ProvidesUserSettingsFactory(
         module, gsonProvider, sharedPreferencesProvider);
   }
 
@@ -49,10 +49,10 @@ public final class PreferenceModule_ProvidesCatalogSelectedItemFactory
    * Path for callers that already hold the Gson and the prefs. A null from the module throws a
    * NullPointerException.
    */
-  public static ObjectPreference<UserSettings> providesCatalogSelectedItem(
+  public static ObjectPreference<UserSettings> providesUserSettings(
       PreferenceModule module, Gson gson, SharedPreferences sharedPreferences) {
     return Preconditions.checkNotNull(
-        module.providesCatalogSelectedItem(gson, sharedPreferences),
+        module.providesUserSettings(gson, sharedPreferences),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }
