@@ -31,8 +31,7 @@ public class GsonModule {
      */
     @Provides @Named(LOWER_CASE_WITH_UNDERSCORES) @Singleton
     public Gson provideLowerCaseGson() {
-        final Gson gson = build(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES);
-        return gson;
+        return build(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES);
     }
 
     private Gson build(FieldNamingPolicy fieldNamingPolicy) {

@@ -41,8 +41,6 @@ public class PreferenceModule {
         UserSettings defaultObject = new UserSettings();
         defaultObject.setFirstAppLaunch(true);
 
-        Class clazz = defaultObject.getClass();
-
-        return new ObjectPreference<UserSettings>(clazz, gson, sharedPreferences, PREF_USERSETTINGS, defaultObject);
+        return new ObjectPreference<>(UserSettings.class, gson, sharedPreferences, PREF_USERSETTINGS, defaultObject);
     }
 }

@@ -1,7 +1,6 @@
 package com.galravia.hashtag.objects.navigation;
 
 import com.galravia.hashtag.TheApplication;
-import com.galravia.hashtag.objects.UserSettings;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,9 +28,8 @@ public class NavigationItem implements HasIconId {
         Navigation[] navs = Navigation.values();
         List<NavigationItem> items = new ArrayList<NavigationItem>(navs.length);
         for (Navigation n : navs) {
-            // Settings are fetched again on every pass, and the cast expects the stored object to
-            // be a UserSettings.
-            if (((UserSettings) TheApplication.get().getComponent().getUserSettings().getObject()).isAdsRemoved()
+            // Settings are fetched again on every pass.
+            if (TheApplication.get().getComponent().getUserSettings().getObject().isAdsRemoved()
                     && n.equals(Navigation.REMOVE_ADS)) {
                 continue;
             }

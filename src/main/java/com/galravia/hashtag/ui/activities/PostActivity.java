@@ -182,7 +182,7 @@ public class PostActivity extends BaseToolbarActivity
     }
 
     private void showFullscreenAdsInNeeded() {
-        UserSettings userSettings  = (UserSettings) getUserSettingsPref().getObject();
+        UserSettings userSettings = getUserSettingsPref().getObject();
         // For example, a stored count of 3 becomes 4, which is even, so the ad shows. The new
         // count is saved either way.
         long c = userSettings.getCopyCount() + 1;

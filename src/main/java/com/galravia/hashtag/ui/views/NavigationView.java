@@ -84,9 +84,6 @@ public class NavigationView extends LinearLayout implements View.OnClickListener
 
         this.mItem = item;
 
-        int selectedTextColor = mSelectedTextColor;
-        int unSelectedTextColor = mUnSelectedTextColor;
-
         // An item with icon id 0 keeps whatever image is already shown.
         setImageIcon(mItem);
 
@@ -97,13 +94,13 @@ public class NavigationView extends LinearLayout implements View.OnClickListener
         setSelected(mItem.isSelected());
 
         if (isSelected()) {
-            mTitle.setTextColor(selectedTextColor);
+            mTitle.setTextColor(mSelectedTextColor);
             setBackgroundColor(mSelectedColor);
-            setImageColor(selectedTextColor);
+            setImageColor(mSelectedTextColor);
         } else {
-            mTitle.setTextColor(unSelectedTextColor);
+            mTitle.setTextColor(mUnSelectedTextColor);
             setBackgroundColor(mUnSelectedColor);
-            setImageColor(unSelectedTextColor);
+            setImageColor(mUnSelectedTextColor);
         }
 
         // The whole row handles clicks as well as the rootView binding.

@@ -306,7 +306,7 @@ public abstract class BaseDialogFragment extends BaseRxDialogFragment implements
 
       View v = mToast.getView();
       // A text toast has no view from Android 11 on.
-      TextView tv = v != null ? (TextView) v.findViewById(android.R.id.message) : null;
+      TextView tv = v != null ? v.findViewById(android.R.id.message) : null;
       if (tv != null) tv.setGravity(Gravity.CENTER);
     }
 

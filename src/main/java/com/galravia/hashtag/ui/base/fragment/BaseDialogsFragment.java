@@ -359,7 +359,7 @@ public abstract class BaseDialogsFragment extends BaseRxFragment implements HasD
                 // Centers the text when the toast has a view with the standard message TextView
                 // (a text toast has none from Android 11 on). Only this resource-id path does this.
                 View toastView = mToast.getView();
-                TextView messageTextView = toastView != null ? (TextView) toastView.findViewById(android.R.id.message) : null;
+                TextView messageTextView = toastView != null ? toastView.findViewById(android.R.id.message) : null;
                 if (messageTextView != null) {
                     messageTextView.setGravity(Gravity.CENTER);
                 }

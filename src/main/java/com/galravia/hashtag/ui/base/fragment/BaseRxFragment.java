@@ -104,8 +104,7 @@ public abstract class BaseRxFragment extends Fragment {
      * Default is an empty list. Override to start subscriptions in onActivityCreated.
      */
     protected List<Subscription> createSubscriptions() {
-        List<Subscription> subscriptions = new ArrayList<>(0);
-        return subscriptions;
+        return new ArrayList<>(0);
     }
 
     protected <T> Subscription createAndAddSubscription(Observable<T> observable, Observer<T> observer) {
