@@ -10,12 +10,12 @@ import java.util.Map;
 public class YandexMetricaHelper {
 
   /**
-   * Reports a note's title under the given event key, and only for notes of type 0. A null note is
-   * ignored.
+   * Reports a note's title under the given event key, and only for notes of the DEFAULT type. A
+   * null note is ignored.
    */
   public static void reportNote(String event, Note note) {
     if (note != null) {
-      if (note.getNoteType() == 0) {
+      if (note.getNoteType() == Note.NoteType.DEFAULT) {
         Map<String, Object> eventParameters = new HashMap<>();
         eventParameters.put(event, note.getTitle());
         YandexMetrica.reportEvent("Подкатегория", eventParameters);
@@ -24,7 +24,7 @@ public class YandexMetricaHelper {
   }
 
   public static void reportCategory(String event, NoteCategory noteCategory) {
-    if (noteCategory.getCategoryType() == 0) {
+    if (noteCategory.getCategoryType() == NoteCategory.CategoryType.DEFAULT) {
       Map<String, Object> eventParameters = new HashMap<>();
       eventParameters.put(event, noteCategory.getTitle());
       YandexMetrica.reportEvent("Категория", eventParameters);

@@ -126,8 +126,8 @@ public class PostActivity extends BaseToolbarActivity
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        // Note type 1 marks a user note. Each of the three cases inflates its own menu.
-        if (mNote != null && mNote.getNoteType() == 1) {
+        // The USERS type marks a user note. Each of the three cases inflates its own menu.
+        if (mNote != null && mNote.getNoteType() == Note.NoteType.USERS) {
             getMenuInflater().inflate(R.menu.menu_post_users, menu);
         } else if (mNote == null) {
             getMenuInflater().inflate(R.menu.menu_post_new, menu);
@@ -250,7 +250,8 @@ public class PostActivity extends BaseToolbarActivity
     }
 
     /**
-     * An existing note is changed in place. Only a new note picks up the category and type 1.
+     * An existing note is changed in place. Only a new note picks up the category and the USERS
+     * type.
      */
     private Note getNote(Post post) {
         if (mNote != null) {
@@ -265,7 +266,7 @@ public class PostActivity extends BaseToolbarActivity
 
         if (mNoteCategory != null) {
             // заметкой пользователь
-            note.noteType = 1;
+            note.noteType = Note.NoteType.USERS;
             note.noteCategoryId = mNoteCategory.getId();
         }
 

@@ -190,7 +190,7 @@ public class CreateNoteCategoryDialog extends SmoothBarDialogFragment implements
         } else {
             final String title = mTitleEditText.getText().toString();
             final String language = getString(mLanguage.getId());
-            noteCategory = new NoteCategory(0L, title, language, 1);
+            noteCategory = new NoteCategory(0L, title, language, NoteCategory.CategoryType.USERS);
         }
         return noteCategory;
     }

@@ -184,7 +184,7 @@ public class CreateNoteDialog extends SmoothBarDialogFragment implements EditTex
             note = mItem;
         } else {
             final String title = mTitleEditText.getText().toString();
-            note = new Note(0L, title, null, 0L, 1);
+            note = new Note(0L, title, null, 0L, Note.NoteType.USERS);
         }
         return note;
     }

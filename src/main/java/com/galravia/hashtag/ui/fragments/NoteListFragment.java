@@ -28,6 +28,7 @@ import com.galravia.hashtag.ui.activities.PostActivityStarter;
 import com.galravia.hashtag.ui.adapters.NoteAdapter;
 import com.galravia.hashtag.ui.base.fragment.SmoothBarFragment;
 import com.galravia.hashtag.ui.views.NoteView;
+import com.galravia.hashtag.utils.ActivityUtil.ActivityRequest;
 
 import java.util.Arrays;
 import java.util.List;
@@ -68,9 +69,9 @@ public class NoteListFragment extends SmoothBarFragment implements NoteView.OnNo
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Only categories of type 1 get the options menu with the remove action, and only if
-        // mNoteCategory is already set when this runs.
-        if (mNoteCategory != null && mNoteCategory.getCategoryType() == 1) {
+        // Only categories of the USERS type get the options menu with the remove action, and only
+        // if mNoteCategory is already set when this runs.
+        if (mNoteCategory != null && mNoteCategory.getCategoryType() == NoteCategory.CategoryType.USERS) {
             setHasOptionsMenu(true);
         }
 
@@ -158,9 +159,9 @@ public class NoteListFragment extends SmoothBarFragment implements NoteView.OnNo
     public void fabOnClick(View view) {
         FragmentActivity activity = getActivity();
         if (isFinishing(activity)) return;
-        // Request code 103 must match the case in onActivityResult so that a saved post triggers a
+        // The request code must match the case in onActivityResult so that a saved post triggers a
         // reload.
-        activity.startActivityForResult(PostActivityStarter.getIntent(activity, Parcels.wrap(mNoteCategory), null), 103);
+        activity.startActivityForResult(PostActivityStarter.getIntent(activity, Parcels.wrap(mNoteCategory), null), ActivityRequest.REQUEST_REFRESH_LIST);
     }
 
     /*
@@ -212,7 +213,7 @@ public class NoteListFragment extends SmoothBarFragment implements NoteView.OnNo
 
         if (isFinishing(activity)) return;
 
-        activity.startActivityForResult(PostActivityStarter.getIntent(activity, Parcels.wrap(mNoteCategory), Parcels.wrap(note)), 103);
+        activity.startActivityForResult(PostActivityStarter.getIntent(activity, Parcels.wrap(mNoteCategory), Parcels.wrap(note)), ActivityRequest.REQUEST_REFRESH_LIST);
 
         // Reports the opened note to the metrics helper after the post screen has been started.
         YandexMetricaHelper.reportNote("Открытие", note);
@@ -226,7 +227,7 @@ public class NoteListFragment extends SmoothBarFragment implements NoteView.OnNo
         if (resultCode != Activity.RESULT_OK) return;
 
         switch (requestCode) {
-            case 103:
+            case ActivityRequest.REQUEST_REFRESH_LIST:
                 // Runs the database query again. The returned list is ignored because each
                 // subscription is registered when it is created.
                 createSubscriptions();

@@ -83,8 +83,8 @@ public class NoteCategoryView extends LinearLayout implements View.OnClickListen
         this.mItem = item;
         mTitle.setText(mItem.getTitle());
 
-        // Category type 1 shows a drawable generated from the title
-        if (mItem.getCategoryType().intValue() == 1) {
+        // A category of the USERS type shows a drawable generated from the title
+        if (mItem.getCategoryType().intValue() == NoteCategory.CategoryType.USERS) {
             mImageView.setVisibility(View.VISIBLE);
             Drawable circle = DrawableHelper.getDrawableForName(mItem.getTitle(), colorHeaderDrawable, textHeaderColor);
             mImageView.setImageDrawable(circle);

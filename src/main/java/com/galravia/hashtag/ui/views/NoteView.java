@@ -83,8 +83,8 @@ public class NoteView extends LinearLayout implements View.OnClickListener {
         this.mItem = item;
         mTitle.setText(mItem.getTitle());
 
-        // Note type 1 shows a drawable generated from the title
-        if (mItem.getNoteType().intValue() == 1) {
+        // A note of the USERS type shows a drawable generated from the title
+        if (mItem.getNoteType().intValue() == Note.NoteType.USERS) {
             mImageView.setVisibility(View.VISIBLE);
             Drawable circle = DrawableHelper.getDrawableForName(mItem.getTitle(), colorHeaderDrawable, textHeaderColor);
             mImageView.setImageDrawable(circle);
