@@ -2,6 +2,7 @@ package com.galravia.hashtag.manager;
 
 import com.galravia.hashtag.objects.Note;
 import com.galravia.hashtag.objects.NoteCategory;
+import com.galravia.hashtag.objects.YandexEvents;
 import com.yandex.metrica.YandexMetrica;
 
 import java.util.HashMap;
@@ -18,7 +19,7 @@ public class YandexMetricaHelper {
       if (note.getNoteType() == Note.NoteType.DEFAULT) {
         Map<String, Object> eventParameters = new HashMap<>();
         eventParameters.put(event, note.getTitle());
-        YandexMetrica.reportEvent("Подкатегория", eventParameters);
+        YandexMetrica.reportEvent(YandexEvents.NOTE.TITLE, eventParameters);
       }
     }
   }
@@ -27,7 +28,7 @@ public class YandexMetricaHelper {
     if (noteCategory.getCategoryType() == NoteCategory.CategoryType.DEFAULT) {
       Map<String, Object> eventParameters = new HashMap<>();
       eventParameters.put(event, noteCategory.getTitle());
-      YandexMetrica.reportEvent("Категория", eventParameters);
+      YandexMetrica.reportEvent(YandexEvents.NOTE_CATEGORY.TITLE, eventParameters);
     }
   }
 
@@ -37,13 +38,13 @@ public class YandexMetricaHelper {
    */
   public static void reportFullScreenAds(String event) {
     Map<String, Object> eventParameters = new HashMap<>();
-    eventParameters.put("Полноэкранная", event);
-    YandexMetrica.reportEvent("Реклама", eventParameters);
+    eventParameters.put(YandexEvents.ADS.FULLSCREEN, event);
+    YandexMetrica.reportEvent(YandexEvents.ADS.TITLE, eventParameters);
   }
 
   public static void reportBannerAds(String event) {
     Map<String, Object> eventParameters = new HashMap<>();
-    eventParameters.put("Баннер", event);
-    YandexMetrica.reportEvent("Реклама", eventParameters);
+    eventParameters.put(YandexEvents.ADS.BANNER, event);
+    YandexMetrica.reportEvent(YandexEvents.ADS.TITLE, eventParameters);
   }
 }

@@ -27,6 +27,7 @@ import com.galravia.hashtag.objects.Note;
 import com.galravia.hashtag.objects.NoteCategory;
 import com.galravia.hashtag.objects.Post;
 import com.galravia.hashtag.objects.UserSettings;
+import com.galravia.hashtag.objects.YandexEvents;
 import com.galravia.hashtag.ui.base.activities.BaseToolbarActivity;
 import com.galravia.hashtag.ui.dialogs.CreateNoteDialog;
 import com.galravia.hashtag.ui.dialogs.CreateNoteDialogBuilder;
@@ -156,7 +157,7 @@ public class PostActivity extends BaseToolbarActivity
         // Counts every copy tap, even on empty text, and shows a full-screen ad on every second
         // tap.
         showFullscreenAdsInNeeded();
-        YandexMetricaHelper.reportNote("Копирование", mNote);
+        YandexMetricaHelper.reportNote(YandexEvents.NOTE.COPY, mNote);
 
         Editable editable = mPostMessageEditText.getText();
         if (!TextUtils.isEmpty(editable)) {

@@ -18,6 +18,7 @@ import com.galravia.hashtag.ext.setFragment
 import com.galravia.hashtag.manager.YandexMetricaHelper
 import com.galravia.hashtag.objects.CategoryDbParam
 import com.galravia.hashtag.objects.NoteCategory
+import com.galravia.hashtag.objects.YandexEvents
 import com.galravia.hashtag.ui.adapters.NoteCategoryAdapter
 import com.galravia.hashtag.ui.base.fragment.SmoothBarFragment
 import com.galravia.hashtag.ui.dialogs.CreateNoteCategoryDialog
@@ -148,7 +149,7 @@ class NoteCategoriesFragment : SmoothBarFragment(),
     }
 
     override fun onNoteCategoryClick(item: NoteCategory) {
-        YandexMetricaHelper.reportCategory("Открытие", item)
+        YandexMetricaHelper.reportCategory(YandexEvents.NOTE_CATEGORY.OPEN, item)
         val fragment = NoteListFragmentBuilder().noteCategory(item).build()
         activity?.setFragment(fragment, NoteListFragment.TAG, true)
         (activity as MainActivity).showFullScreenAds()

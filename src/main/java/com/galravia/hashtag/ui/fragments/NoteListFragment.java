@@ -24,6 +24,7 @@ import com.galravia.hashtag.manager.YandexMetricaHelper;
 import com.galravia.hashtag.objects.Note;
 import com.galravia.hashtag.objects.NoteCategory;
 import com.galravia.hashtag.objects.NoteDbParam;
+import com.galravia.hashtag.objects.YandexEvents;
 import com.galravia.hashtag.ui.activities.PostActivityStarter;
 import com.galravia.hashtag.ui.adapters.NoteAdapter;
 import com.galravia.hashtag.ui.base.fragment.SmoothBarFragment;
@@ -216,7 +217,7 @@ public class NoteListFragment extends SmoothBarFragment implements NoteView.OnNo
         activity.startActivityForResult(PostActivityStarter.getIntent(activity, Parcels.wrap(mNoteCategory), Parcels.wrap(note)), ActivityRequest.REQUEST_REFRESH_LIST);
 
         // Reports the opened note to the metrics helper after the post screen has been started.
-        YandexMetricaHelper.reportNote("Открытие", note);
+        YandexMetricaHelper.reportNote(YandexEvents.NOTE.OPEN, note);
     }
 
     @Override
