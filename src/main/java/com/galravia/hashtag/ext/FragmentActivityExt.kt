@@ -5,7 +5,7 @@ import androidx.annotation.IdRes
 import com.galravia.hashtag.R
 
 /**
- * Single container id shared by the replace and find helpers below.
+ * Single container id shared by the replace and find helpers in FragmentActivityExtensions.kt.
  */
 object FragmentActivityExt {
 
