@@ -29,21 +29,29 @@ public final class RxBindings {
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(onSubscribe)
                 .doOnCompleted(onCompleted)
-                .subscribe(new Observer<T>() {
-                    @Override
-                    public void onCompleted() {
-                    }
+                .subscribe(loggingObserver());
+    }
 
-                    @Override
-                    public void onError(Throwable throwable) {
-                        throwable.printStackTrace();
-                        Crashlytics.logException(new Exception("Error: on Rx", throwable));
-                    }
+    /**
+     * An observer that ignores items and only logs an error, for streams whose hooks have already
+     * reported it.
+     */
+    public static <T> Observer<T> loggingObserver() {
+        return new Observer<T>() {
+            @Override
+            public void onCompleted() {
+            }
 
-                    @Override
-                    public void onNext(T t) {
-                    }
-                });
+            @Override
+            public void onError(Throwable throwable) {
+                throwable.printStackTrace();
+                Crashlytics.logException(new Exception("Error: on Rx", throwable));
+            }
+
+            @Override
+            public void onNext(T t) {
+            }
+        };
     }
 
     /**

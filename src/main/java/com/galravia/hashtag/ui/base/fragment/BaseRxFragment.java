@@ -7,9 +7,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import com.crashlytics.android.Crashlytics;
 import com.galravia.hashtag.module.DependencyInjection;
 import com.galravia.hashtag.module.service.DbManager;
+import com.galravia.hashtag.ui.base.RxBindings;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -192,21 +192,7 @@ public abstract class BaseRxFragment extends Fragment {
      * The default observer only logs errors. doOnError has already shown the dialog.
      */
     private <T> Subscription bindObservable(Observable<T> observable) {
-        return bindObservable(observable, new Observer<T>() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable throwable) {
-                throwable.printStackTrace();
-                Crashlytics.logException(new Exception("Error: on Rx", throwable));
-            }
-
-            @Override
-            public void onNext(T t) {
-            }
-        });
+        return bindObservable(observable, RxBindings.loggingObserver());
     }
 
     /**
